@@ -1,0 +1,5 @@
+package pl.valratix.android.livewallpaper.clock;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

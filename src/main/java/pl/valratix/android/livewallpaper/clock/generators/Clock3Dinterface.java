@@ -1,0 +1,23 @@
+package pl.valratix.android.livewallpaper.clock.generators;
+
+import java.util.GregorianCalendar;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Contract for a 3D clock renderer: four gear textures are set by resource id, then glDraw renders
+ * one frame.
+ */
+public interface Clock3Dinterface {
+
+	public abstract void setZebatka1Texture(int resId);
+
+	public abstract void setZebatka2Texture(int resId);
+
+	public abstract void setZebatka3Texture(int resId);
+
+	public abstract void setZebatka4Texture(int resId);
+
+	public abstract void glDraw(GL10 gl, int gear_x, String gear_color, GregorianCalendar local_time);
+
+}
