@@ -77,7 +77,7 @@ public class Clock3DPreferences extends PreferenceActivity implements
     	  editor.putBoolean("dither", dither.isChecked());
     	  editor.putBoolean("fog", fog.isChecked());
     	  editor.putString("code", code.getText());
-    	  editor.putInt("color", color.getColor());
+    	  editor.putInt("color", color.getSharedPreferences().getInt(color.getKey(), -5592406));
     	  editor.commit();
     	  
     	  AbstractRenderer.doRefresh();

@@ -122,6 +122,7 @@ public class RateActivity extends Activity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 
+		RatePrefs.init(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_rate);
 
