@@ -63,7 +63,7 @@ public class Clock3DPreferences extends PreferenceActivity implements
           fog.setChecked(this.preferences.getBoolean("fog", true));
           code.setText(this.preferences.getString("code", ""));
           // This default colour must match the one in AbstractRenderer.
-          color.setDefaultValue(this.preferences.getInt("color", -5592406));
+          color.forceSetValue(this.preferences.getInt("color", -5592406));
       }
       
       /**

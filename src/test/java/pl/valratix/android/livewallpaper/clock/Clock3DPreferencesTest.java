@@ -51,13 +51,14 @@ public class Clock3DPreferencesTest {
 	@Test
 	public void storedValuesAreShownWhenTheScreenOpens() {
 		myPrefs().edit().putString("face", "modern3").putBoolean("dither", false).putBoolean("fog", false)
-				.putString("code", "ABC").commit();
+				.putString("code", "ABC").putInt("color", 0xFF112233).commit();
 		Clock3DPreferences screen = Robolectric.buildActivity(Clock3DPreferences.class).setup().get();
 
 		assertEquals("modern3", screen.face.getValue());
 		assertFalse(screen.dither.isChecked());
 		assertFalse(screen.fog.isChecked());
 		assertEquals("ABC", screen.code.getText());
+		assertEquals(0xFF112233, (int) ReflectionHelpers.getField(screen.color, "value"));
 	}
 
 	@Test
