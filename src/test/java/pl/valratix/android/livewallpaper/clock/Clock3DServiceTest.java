@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.opengl.GLSurfaceView;
 import android.view.MotionEvent;
 
@@ -14,7 +15,6 @@ import gl.StubGL;
 import java.util.Calendar;
 import java.util.List;
 
-import javax.microedition.khronos.opengles.GL10;
 import javax.microedition.khronos.opengles.GL11;
 
 import org.junit.Before;
@@ -57,6 +57,11 @@ public class Clock3DServiceTest {
 	public void startWallpaper() {
 		engine = WallpaperStart.startEngine();
 		renderer = WallpaperStart.startRenderer(engine, gl);
+	}
+
+	private static SharedPreferences.Editor editMyPrefs() {
+		return RuntimeEnvironment.getApplication()
+				.getSharedPreferences(Clock3DPreferences.MY_PREFS, Context.MODE_PRIVATE).edit();
 	}
 
 	private float rotation(int fromEnd) {
@@ -117,9 +122,7 @@ public class Clock3DServiceTest {
 
 	@Test
 	public void doRefreshMakesTheNextFrameRereadTheSettings() {
-		Context context = RuntimeEnvironment.getApplication();
-		context.getSharedPreferences(Clock3DPreferences.MY_PREFS, Context.MODE_PRIVATE).edit()
-				.putInt("color", 0xFF336699).commit();
+		editMyPrefs().putInt("color", 0xFF336699).commit();
 		AbstractRenderer.doRefresh();
 		gl.calls.clear();
 		renderer.onDrawFrame(gl.gl);
@@ -133,8 +136,7 @@ public class Clock3DServiceTest {
 		gl.calls.clear();
 		renderer.onDrawFrame(gl.gl);
 		assertTrue(gl.calls("glClearColor").isEmpty());
-		context.getSharedPreferences(Clock3DPreferences.MY_PREFS, Context.MODE_PRIVATE).edit()
-				.putBoolean("fog", false).commit();
+		editMyPrefs().putBoolean("fog", false).commit();
 		AbstractRenderer.doRefresh();
 		gl.calls.clear();
 		renderer.onDrawFrame(gl.gl);
@@ -143,8 +145,7 @@ public class Clock3DServiceTest {
 	}
 
 	private int dialColour(String face, String code) {
-		RuntimeEnvironment.getApplication().getSharedPreferences(Clock3DPreferences.MY_PREFS, Context.MODE_PRIVATE)
-				.edit().putString("face", face).putString("code", code).commit();
+		editMyPrefs().putString("face", face).putString("code", code).commit();
 		StubGL.Uploads.centres.clear();
 		renderer.onSurfaceCreated(gl.gl, null);
 		return StubGL.Uploads.centres.get(0);

@@ -39,8 +39,9 @@ public class PostRatingTask extends AsyncTask<BasicNameValuePair, Void, Void> {
 			OutputStream out = connection.getOutputStream();
 			out.write(body.toString().getBytes("UTF-8"));
 			out.close();
-			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
-				Log.e("PostRatingTask", "rating server answered " + connection.getResponseCode());
+			int status = connection.getResponseCode();
+			if (status != HttpURLConnection.HTTP_OK)
+				Log.e("PostRatingTask", "rating server answered " + status);
 			connection.disconnect();
 
 		} catch (IOException e) {
