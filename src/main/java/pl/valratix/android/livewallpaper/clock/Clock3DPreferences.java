@@ -1,5 +1,6 @@
 package pl.valratix.android.livewallpaper.clock;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -97,7 +98,10 @@ public class Clock3DPreferences extends PreferenceActivity implements
 			Toast.makeText(this, "going to Google Play...", Toast.LENGTH_SHORT).show();
 			Intent intent = new Intent(Intent.ACTION_VIEW, 
 					Uri.parse("market://details?id=pl.valratix.android.livewallpaper.clock"));
-			startActivity(intent);
+			try {
+				startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+			}
 			return true;
 		}
 		

@@ -2,6 +2,7 @@ package pl.valratix.android.livewallpaper.clock.rate;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -65,14 +66,17 @@ public class RateActivity extends Activity implements
 
 	/**
 	 * The dialog's OK opens this package's store listing, then closes both the dialog and the
-	 * activity.
+	 * activity. Without a store app there is no listing to open, and both still close.
 	 */
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 
 		Intent i = new Intent(Intent.ACTION_VIEW);
 		i.setData(Uri.parse("market://details?id=" + getPackageName()));
-		startActivity(i);
+		try {
+			startActivity(i);
+		} catch (ActivityNotFoundException e) {
+		}
 		dialog.cancel();
 		finish();
 	}

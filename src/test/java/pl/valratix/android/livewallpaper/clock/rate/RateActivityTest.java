@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +87,16 @@ public class RateActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent store = shadowOf(screen).getNextStartedActivity();
 		assertEquals("market://details?id=pl.valratix.android.livewallpaper.clock", store.getDataString());
+		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void withNoStoreAppTheDialogOkStillCloses() throws InterruptedException {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		RateActivity screen = rate(4);
+		nextPost();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(screen.isFinishing());
 	}
 
