@@ -19,7 +19,7 @@ import org.robolectric.annotation.Implements;
 
 public class StubGL {
 
-	/** One entry a call: the method's name, then its arguments. */
+	/** One entry a call: the method's name, then its arguments (int arrays as they were passed). */
 	public final List<Object[]> calls = new ArrayList<Object[]>();
 	private int nextTexture = 1;
 
@@ -27,8 +27,8 @@ public class StubGL {
 			new Class<?>[] { GL10.class }, (proxy, method, args) -> {
 				Object[] call = new Object[args == null ? 1 : args.length + 1];
 				call[0] = method.getName();
-				if (args != null)
-					System.arraycopy(args, 0, call, 1, args.length);
+				for (int i = 0; args != null && i < args.length; i++)
+					call[i + 1] = args[i] instanceof int[] ? ((int[]) args[i]).clone() : args[i];
 				calls.add(call);
 				if (method.getName().equals("glGenTextures")) {
 					int[] names = (int[]) args[1];

@@ -22,10 +22,12 @@ public abstract class AbstractRenderer implements GLSurfaceView.Renderer
 	private int[] tekstury = new int[5];
 	private int conf = 0;
 	/**
-	 * This is static, so doRefresh() flags every renderer at once, and the first one to draw
-	 * clears the flag.
+	 * This is static, so doRefresh() flags every renderer at once by counting it up; each renderer
+	 * reloads once when it differs from the count it last saw. Volatile, as the settings screen
+	 * writes it and the GL threads read it.
 	 */
-	private static boolean doRefresh = false;
+	private static volatile int doRefresh = 0;
+	private int refreshed = doRefresh;
 	private float red = 0.0f;
 	private float green = 0.0f;
 	private float blue = 0.0f;
@@ -41,9 +43,9 @@ public abstract class AbstractRenderer implements GLSurfaceView.Renderer
 		// The reload runs on the GL thread before the clear, so a new background colour is used in
 		// this same frame. The config argument is passed as null, and this class's
 		// onSurfaceCreated never reads it.
-		if (doRefresh)
+		if (refreshed != doRefresh)
 		{
-			doRefresh = false;
+			refreshed = doRefresh;
 			onSurfaceCreated(gl, null);
 		}
 		
@@ -226,7 +228,9 @@ public abstract class AbstractRenderer implements GLSurfaceView.Renderer
  		}
         
         // Slots are fixed: 0 is the clock face and 1 to 4 are the gear textures that ClockRenderer
-        // reads by index. Every call writes fresh names into this same array.
+        // reads by index. Every call deletes the names of the last call (none the first time, as
+        // GL ignores 0) and writes fresh names into this same array.
+        gl.glDeleteTextures(tekstury.length, tekstury, 0);
         gl.glGenTextures(tekstury.length, tekstury, 0);
 
         // zegar
@@ -343,6 +347,6 @@ public abstract class AbstractRenderer implements GLSurfaceView.Renderer
 	 */
 	public static void doRefresh()
 	{
-		doRefresh = true;
+		doRefresh++;
 	}
 }

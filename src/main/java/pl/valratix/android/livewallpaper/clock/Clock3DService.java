@@ -13,9 +13,23 @@ public class Clock3DService extends WallpaperService
 		return new GLEnginee(this);
 	}
 
+	/** A GL view whose GL thread the engine stops itself, as the view is never in a window. */
+	static class DetachableGLSurfaceView extends GLSurfaceView
+	{
+		DetachableGLSurfaceView(Context context)
+		{
+			super(context);
+		}
+
+		public void onDestroy()
+		{
+			super.onDetachedFromWindow();
+		}
+	}
+
 	public class GLEnginee extends Engine
 	{
-		private GLSurfaceView mGLSurfaceView;
+		private DetachableGLSurfaceView mGLSurfaceView;
 		long startTS = 0;
 		long endTS = 0;
 		float startX = 0;
@@ -118,7 +132,7 @@ public class Clock3DService extends WallpaperService
 			if (null == mGLSurfaceView)
 			{
 				// GL view drawing into the wallpaper's surface
-				mGLSurfaceView = new GLSurfaceView(context)
+				mGLSurfaceView = new DetachableGLSurfaceView(context)
 				{
 					@Override
 					public SurfaceHolder getHolder()
@@ -146,6 +160,17 @@ public class Clock3DService extends WallpaperService
 			}
 
 			mGLSurfaceView.surfaceCreated(holder);
+		}
+
+		@Override
+		public void onDestroy()
+		{
+			super.onDestroy();
+
+			if (null != mGLSurfaceView)
+			{
+				mGLSurfaceView.onDestroy();
+			}
 		}
 		
 		public Context getContext()

@@ -40,7 +40,7 @@ public class ClockRenderer extends AbstractRenderer
 		this.clockObject3D = new OuterClock(0.05f);
 	}
 
-	protected void draw(GL10 gl)
+	protected synchronized void draw(GL10 gl)
 	{
 		// The current time is read on every frame to place the hands.
 		gk.setTime(new Date());
@@ -95,9 +95,10 @@ public class ClockRenderer extends AbstractRenderer
 
 	/**
 	 * Stops run from -39 to 39 in 13° steps. A new target is chosen only when angleY sits exactly
-	 * on a stop; at an end stop or mid-turn, angleLimit stays as it was. t is not used.
+	 * on a stop; at an end stop or mid-turn, angleLimit stays as it was. t is not used. A swipe
+	 * calls this on the UI thread, so it is synchronized with draw on the GL thread.
 	 */
-	public void setMove(float x, float y, long t)
+	public synchronized void setMove(float x, float y, long t)
 	{
 		// x minus - to right side
 		// x plus - to left side

@@ -121,13 +121,27 @@ public class Clock3DServiceTest {
 	}
 
 	@Test
+	public void destroyStopsTheGLThread() {
+		Object thread = ReflectionHelpers.getField(ReflectionHelpers.getField(engine, "mGLSurfaceView"), "mGLThread");
+		engine.onDestroy();
+		assertTrue((Boolean) ReflectionHelpers.getField(thread, "mShouldExit"));
+	}
+
+	@Test
 	public void doRefreshMakesTheNextFrameRereadTheSettings() {
+		ClockRenderer preview = WallpaperStart.startRenderer(WallpaperStart.startEngine(), new StubGL());
+		int[] textures = renderer.getTekstury().clone();
 		editMyPrefs().putInt("color", 0xFF336699).commit();
 		AbstractRenderer.doRefresh();
 		gl.calls.clear();
 		renderer.onDrawFrame(gl.gl);
 
 		assertArrayEquals(new Object[] { "glClearColor", 0.2f, 0.4f, 0.6f, 1f }, gl.calls("glClearColor").get(0));
+		assertArrayEquals(textures, (int[]) gl.calls("glDeleteTextures").get(0)[2]);
+		// A second running renderer, such as the picker's preview, reloads too.
+		StubGL previewGL = new StubGL();
+		preview.onDrawFrame(previewGL.gl);
+		assertEquals(1, previewGL.calls("glClearColor").size());
 		Object[] fog = gl.calls("glFogfv").get(0);
 		assertEquals(GL11.GL_FOG_COLOR, fog[1]);
 		assertArrayEquals(new float[] { 0.2f, 0.4f, 0.6f, 1f }, (float[]) fog[2], 0f);
