@@ -5,19 +5,19 @@ import java.util.GregorianCalendar;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Contract for a 3D clock renderer: four gear textures are set by resource id, then glDraw renders
- * one frame.
+ * Contract for a 3D clock renderer: four gear textures are set by their GL texture names, then
+ * glDraw renders one frame.
  */
 public interface Clock3Dinterface {
 
-	public abstract void setZebatka1Texture(int resId);
+	public abstract void setZebatka1Texture(int id);
 
-	public abstract void setZebatka2Texture(int resId);
+	public abstract void setZebatka2Texture(int id);
 
-	public abstract void setZebatka3Texture(int resId);
+	public abstract void setZebatka3Texture(int id);
 
-	public abstract void setZebatka4Texture(int resId);
+	public abstract void setZebatka4Texture(int id);
 
-	public abstract void glDraw(GL10 gl, int gear_x, String gear_color, GregorianCalendar local_time);
+	public abstract void glDraw(GL10 gl, int tarczaTexture, String wyglad, GregorianCalendar gk);
 
 }
