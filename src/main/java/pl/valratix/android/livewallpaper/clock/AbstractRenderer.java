@@ -26,8 +26,8 @@ public abstract class AbstractRenderer implements GLSurfaceView.Renderer
 	 * reloads once when it differs from the count it last saw. Volatile, as the settings screen
 	 * writes it and the GL threads read it.
 	 */
-	private static volatile int doRefresh = 0;
-	private int refreshed = doRefresh;
+	private static volatile int refreshCount = 0;
+	private int refreshed = refreshCount;
 	private float red = 0.0f;
 	private float green = 0.0f;
 	private float blue = 0.0f;
@@ -43,9 +43,9 @@ public abstract class AbstractRenderer implements GLSurfaceView.Renderer
 		// The reload runs on the GL thread before the clear, so a new background colour is used in
 		// this same frame. The config argument is passed as null, and this class's
 		// onSurfaceCreated never reads it.
-		if (refreshed != doRefresh)
+		if (refreshed != refreshCount)
 		{
-			refreshed = doRefresh;
+			refreshed = refreshCount;
 			onSurfaceCreated(gl, null);
 		}
 		
@@ -347,6 +347,6 @@ public abstract class AbstractRenderer implements GLSurfaceView.Renderer
 	 */
 	public static void doRefresh()
 	{
-		doRefresh++;
+		refreshCount++;
 	}
 }

@@ -32,7 +32,7 @@ public class Clock3DPreferencesTest {
 		ActivityController<Clock3DPreferences> controller = Robolectric.buildActivity(Clock3DPreferences.class)
 				.setup();
 		Clock3DPreferences screen = controller.get();
-		int refreshes = ReflectionHelpers.getStaticField(AbstractRenderer.class, "doRefresh");
+		int refreshes = ReflectionHelpers.getStaticField(AbstractRenderer.class, "refreshCount");
 		screen.face.setValue(Clock3DPreferences.FACE_CERAMIC);
 		screen.dither.setChecked(false);
 		screen.fog.setChecked(false);
@@ -45,7 +45,7 @@ public class Clock3DPreferencesTest {
 		assertFalse(myPrefs().getBoolean("fog", true));
 		assertEquals("MAN", myPrefs().getString("code", null));
 		assertEquals(0xFF336699, myPrefs().getInt("color", 0));
-		assertEquals(refreshes + 1, (int) ReflectionHelpers.getStaticField(AbstractRenderer.class, "doRefresh"));
+		assertEquals(refreshes + 1, (int) ReflectionHelpers.getStaticField(AbstractRenderer.class, "refreshCount"));
 	}
 
 	@Test
