@@ -36,7 +36,7 @@ public class Clock3DService extends WallpaperService
 		float endX = 0;
 		float startY = 0;
 		float endY = 0;
-		private ClockRenderer boxRenderer;
+		private ClockRenderer clockRenderer;
 		private Context context;
 		SurfaceHolder myHolder;
 
@@ -62,11 +62,11 @@ public class Clock3DService extends WallpaperService
 				endY = event.getY();
 				endTS = System.currentTimeMillis();
 
-				if (boxRenderer != null)
+				if (clockRenderer != null)
 				{
 					// Deltas are start minus end, so x > 0 means the finger moved left. The time
 					// delta is therefore zero or negative.
-					boxRenderer.setMove(startX - endX, startY - endY,
+					clockRenderer.setMove(startX - endX, startY - endY,
 							startTS - endTS);
 				}
 			}
@@ -79,10 +79,7 @@ public class Clock3DService extends WallpaperService
 
 			// Visibility can change before the first surface exists, and then there is nothing to
 			// pause or resume.
-			if (null == mGLSurfaceView)
-			{
-			}
-			else
+			if (null != mGLSurfaceView)
 			{
 				if (visible)
 				{
@@ -99,10 +96,7 @@ public class Clock3DService extends WallpaperService
 		public void onSurfaceChanged(SurfaceHolder holder, int format,
 				int width, int height)
 		{
-			if (null == mGLSurfaceView)
-			{
-			}
-			else
+			if (null != mGLSurfaceView)
 			{
 				mGLSurfaceView.surfaceChanged(holder, format, width, height);
 			}
@@ -111,10 +105,7 @@ public class Clock3DService extends WallpaperService
 		@Override
 		public void onSurfaceDestroyed(SurfaceHolder holder)
 		{
-			if (null == mGLSurfaceView)
-			{
-			}
-			else
+			if (null != mGLSurfaceView)
 			{
 				mGLSurfaceView.surfaceDestroyed(holder);
 			}
@@ -143,9 +134,9 @@ public class Clock3DService extends WallpaperService
 					}
 				};
 
-				boxRenderer = new ClockRenderer(context);
+				clockRenderer = new ClockRenderer(context);
 
-				mGLSurfaceView.setRenderer(boxRenderer);
+				mGLSurfaceView.setRenderer(clockRenderer);
 
 				// Pausing right away when hidden keeps the GL thread from rendering an invisible
 				// wallpaper.
