@@ -88,9 +88,9 @@ public abstract class AbstractRenderer implements GLSurfaceView.Renderer
 		// gives red 0x33/255 = 0.2, green 0x66/255 = 0.4 and blue 0x99/255 = 0.6. This default
 		// must match the one in Clock3DPreferences.
 		int color = prefs.getInt("color", -5592406);
-		red = (float) ((color&0xff0000)>>16)/255.0f;
-		green = (float) ((color&0x00ff00)>>8)/255.0f;
-		blue = (float) (color&0x0000ff)/255.0f;
+		red = ((color&0xff0000)>>16)/255.0f;
+		green = ((color&0x00ff00)>>8)/255.0f;
+		blue = (color&0x0000ff)/255.0f;
 		dither = prefs.getBoolean("dither", true);
 		code = prefs.getString("code", null);
 		fog = prefs.getBoolean("fog", true);

@@ -48,8 +48,7 @@ public class BackgroundBoxes {
 			for (int j = 0; j < 10; j++) {
 				// Math.round of a value in [0,4) gives 0..4, with 0 and 4 half as likely as the
 				// others. Times 0.30, the largest offset is 1.2.
-				float pom = (float) Math.round(Math.random() * 4);
-				bg[j][i] = pom * 0.30f;
+				bg[j][i] = Math.round(Math.random() * 4) * 0.30f;
 			}
 		}
 

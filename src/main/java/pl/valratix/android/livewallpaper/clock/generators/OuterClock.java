@@ -120,31 +120,31 @@ public class OuterClock implements Clock3Dinterface {
 		// segment. The angle runs clockwise from +y (sin gives x, cos gives y), so i=9 gives x=R,
 		// y=0.
 		for(int i=0; i<36; i++){ //36 - detal obudowy
-			float x0 = R*FloatMath.sin(((float)i*kat)*pi/180.0f);
-			float y0 = R*FloatMath.cos(((float)i*kat)*pi/180.0f);
+			float x0 = R*FloatMath.sin((i*kat)*pi/180.0f);
+			float y0 = R*FloatMath.cos((i*kat)*pi/180.0f);
 			float z0 = tarczaZ;
-			float x1 = R*FloatMath.sin(((float)i*kat+kat)*pi/180.0f);
-			float y1 = R*FloatMath.cos(((float)i*kat+kat)*pi/180.0f);
+			float x1 = R*FloatMath.sin((i*kat+kat)*pi/180.0f);
+			float y1 = R*FloatMath.cos((i*kat+kat)*pi/180.0f);
 			float z1 = tarczaZ;
-			float x2 = r*FloatMath.sin(((float)i*kat+kat)*pi/180.0f);
-			float y2 = r*FloatMath.cos(((float)i*kat+kat)*pi/180.0f);
+			float x2 = r*FloatMath.sin((i*kat+kat)*pi/180.0f);
+			float y2 = r*FloatMath.cos((i*kat+kat)*pi/180.0f);
 			float z2 = tarczaZ;
-			float x3 = r*FloatMath.sin(((float)i*kat)*pi/180.0f);
-			float y3 = r*FloatMath.cos(((float)i*kat)*pi/180.0f);
+			float x3 = r*FloatMath.sin((i*kat)*pi/180.0f);
+			float y3 = r*FloatMath.cos((i*kat)*pi/180.0f);
 			float z3 = tarczaZ;
 			// The walls run back from tarczaZ by h = 0.1.
 			float zd = tarczaZ - h;
-			float x4 = R*FloatMath.sin(((float)i*kat)*pi/180.0f);
-			float y4 = R*FloatMath.cos(((float)i*kat)*pi/180.0f);
+			float x4 = R*FloatMath.sin((i*kat)*pi/180.0f);
+			float y4 = R*FloatMath.cos((i*kat)*pi/180.0f);
 			float z4 = zd;
-			float x5 = R*FloatMath.sin(((float)i*kat+kat)*pi/180.0f);
-			float y5 = R*FloatMath.cos(((float)i*kat+kat)*pi/180.0f);
+			float x5 = R*FloatMath.sin((i*kat+kat)*pi/180.0f);
+			float y5 = R*FloatMath.cos((i*kat+kat)*pi/180.0f);
 			float z5 = zd;
-			float x6 = r*FloatMath.sin(((float)i*kat+kat)*pi/180.0f);
-			float y6 = r*FloatMath.cos(((float)i*kat+kat)*pi/180.0f);
+			float x6 = r*FloatMath.sin((i*kat+kat)*pi/180.0f);
+			float y6 = r*FloatMath.cos((i*kat+kat)*pi/180.0f);
 			float z6 = zd;
-			float x7 = r*FloatMath.sin(((float)i*kat)*pi/180.0f);
-			float y7 = r*FloatMath.cos(((float)i*kat)*pi/180.0f);
+			float x7 = r*FloatMath.sin((i*kat)*pi/180.0f);
+			float y7 = r*FloatMath.cos((i*kat)*pi/180.0f);
 			float z7 = zd;
 			
 			//przod
@@ -268,8 +268,8 @@ public class OuterClock implements Clock3Dinterface {
 		normalne[il_nl++] = 1;
 		wep++;
 		for(int i=1; i<12; i++){
-			float x0 = 0.12f*FloatMath.sin(((float)i*kat)*pi/180.0f);
-			float y0 = 0.12f*FloatMath.cos(((float)i*kat)*pi/180.0f);
+			float x0 = 0.12f*FloatMath.sin((i*kat)*pi/180.0f);
+			float y0 = 0.12f*FloatMath.cos((i*kat)*pi/180.0f);
 			wierzcholki[il_wz++] = x0;
 			normalne[il_nl++] = 0;
 			wierzcholki[il_wz++] = y0;
@@ -378,8 +378,8 @@ public class OuterClock implements Clock3Dinterface {
 		normalne[il_nl++] = 1;
 		wep++;
 		for(int i=1; i<12; i++){
-			float x0 = 0.10f*FloatMath.sin(((float)i*kat)*pi/180.0f);
-			float y0 = 0.10f*FloatMath.cos(((float)i*kat)*pi/180.0f);
+			float x0 = 0.10f*FloatMath.sin((i*kat)*pi/180.0f);
+			float y0 = 0.10f*FloatMath.cos((i*kat)*pi/180.0f);
 			wierzcholki[il_wz++] = x0;
 			normalne[il_nl++] = 0;
 			wierzcholki[il_wz++] = y0;
@@ -622,7 +622,7 @@ public class OuterClock implements Clock3Dinterface {
 	
 	private void glDrawZebatki(GL10 gl, GregorianCalendar gk){
 		// Runs from 0 to 59999 and restarts every minute.
-		float mili = (float) ((gk.get(GregorianCalendar.SECOND)*1000) + gk.get(GregorianCalendar.MILLISECOND));
+		float mili = (gk.get(GregorianCalendar.SECOND)*1000) + gk.get(GregorianCalendar.MILLISECOND);
 		// mili * 0.006 is 360 degrees per minute. The gears' factors (20, 10, 4, 14, 20, 10 and 1)
 		// each give a whole number of turns per minute, so the restart of mili at the minute
 		// causes no visible jump. The sign of the z axis picks the direction.
@@ -639,7 +639,7 @@ public class OuterClock implements Clock3Dinterface {
 					gl.glTranslatef(0.4f, -0.7f, -0.14f);
 					float s=0.3f;
 					gl.glScalef(s, s, 1.0f);
-					gl.glRotatef((float)(mili * speed * 20.0f), 0.0f, 0.0f, 1.0f);
+					gl.glRotatef(mili * speed * 20.0f, 0.0f, 0.0f, 1.0f);
 					gl.glDrawElements(GL10.GL_TRIANGLES, tarczaCount, GL10.GL_UNSIGNED_SHORT, trojkatyBuffer.position(tarczaStart));
 				gl.glPopMatrix();
 				//2
@@ -648,7 +648,7 @@ public class OuterClock implements Clock3Dinterface {
 					gl.glTranslatef(-0.5f, -0.4f, -0.13f);
 					s=0.5f;
 					gl.glScalef(s, s, 1.0f);
-					gl.glRotatef((float)(mili * speed * (1.0f - s) * 20.0f), 0.0f, 0.0f, 1.0f);
+					gl.glRotatef(mili * speed * (1.0f - s) * 20.0f, 0.0f, 0.0f, 1.0f);
 					gl.glDrawElements(GL10.GL_TRIANGLES, tarczaCount, GL10.GL_UNSIGNED_SHORT, trojkatyBuffer.position(tarczaStart));
 				gl.glPopMatrix();
 				//3
@@ -657,7 +657,7 @@ public class OuterClock implements Clock3Dinterface {
 					gl.glTranslatef(-0.2f, 0.5f, -0.12f);
 					s=0.8f;
 					gl.glScalef(s, s, 1.0f);
-					gl.glRotatef((float)(mili * speed * (1.0f - s) * 20.0f), 0.0f, 0.0f, -1.0f);
+					gl.glRotatef(mili * speed * (1.0f - s) * 20.0f, 0.0f, 0.0f, -1.0f);
 					gl.glDrawElements(GL10.GL_TRIANGLES, tarczaCount, GL10.GL_UNSIGNED_SHORT, trojkatyBuffer.position(tarczaStart));
 				gl.glPopMatrix();
 				//4
@@ -666,7 +666,7 @@ public class OuterClock implements Clock3Dinterface {
 					gl.glTranslatef(0.0f, -0.6f, -0.11f);
 					s=0.3f;
 					gl.glScalef(s, s, 1.0f);
-					gl.glRotatef((float)(mili * speed * (1.0f - s) * 20.0f), 0.0f, 0.0f, -1.0f);
+					gl.glRotatef(mili * speed * (1.0f - s) * 20.0f, 0.0f, 0.0f, -1.0f);
 					gl.glDrawElements(GL10.GL_TRIANGLES, tarczaCount, GL10.GL_UNSIGNED_SHORT, trojkatyBuffer.position(tarczaStart));
 				gl.glPopMatrix();
 				//5
@@ -675,7 +675,7 @@ public class OuterClock implements Clock3Dinterface {
 					gl.glTranslatef(0.36f, -0.05f, -0.1f);
 					s=0.4f;
 					gl.glScalef(s, s, 1.0f);
-					gl.glRotatef((float)(mili * speed * 20.0f), 0.0f, 0.0f, -1.0f);
+					gl.glRotatef(mili * speed * 20.0f, 0.0f, 0.0f, -1.0f);
 					gl.glDrawElements(GL10.GL_TRIANGLES, tarczaCount, GL10.GL_UNSIGNED_SHORT, trojkatyBuffer.position(tarczaStart));
 				gl.glPopMatrix();
 				//6
@@ -684,7 +684,7 @@ public class OuterClock implements Clock3Dinterface {
 					gl.glTranslatef(0.5f, 0.6f, -0.09f);
 					s=0.5f;
 					gl.glScalef(s, s, 1.0f);
-					gl.glRotatef((float)(mili * speed * (1.0f - s) * 20.0f), 0.0f, 0.0f, 1.0f);
+					gl.glRotatef(mili * speed * (1.0f - s) * 20.0f, 0.0f, 0.0f, 1.0f);
 					gl.glDrawElements(GL10.GL_TRIANGLES, tarczaCount, GL10.GL_UNSIGNED_SHORT, trojkatyBuffer.position(tarczaStart));
 				gl.glPopMatrix();
 				//7
@@ -693,7 +693,7 @@ public class OuterClock implements Clock3Dinterface {
 					gl.glTranslatef(0.0f, 0.0f, -0.08f);
 					s=0.3f;
 					gl.glScalef(s, s, 1.0f);
-					gl.glRotatef((float)(mili * speed), 0.0f, 0.0f, -1.0f);
+					gl.glRotatef(mili * speed, 0.0f, 0.0f, -1.0f);
 					gl.glDrawElements(GL10.GL_TRIANGLES, tarczaCount, GL10.GL_UNSIGNED_SHORT, trojkatyBuffer.position(tarczaStart));
 				gl.glPopMatrix();
 			gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
@@ -715,7 +715,7 @@ public class OuterClock implements Clock3Dinterface {
 			gl.glTranslatef(0.0f, 0.0f, +0.02f);
 			// HOUR (0..11) * 30 + MINUTE * 0.5, so 3:30 gives 105 degrees. Rotating about -z turns
 			// clockwise seen from +z.
-			gl.glRotatef((float)((gk.get(GregorianCalendar.HOUR) * 30.0f) + (gk.get(GregorianCalendar.MINUTE) * 0.5f)), 0.0f, 0.0f, -1.0f);
+			gl.glRotatef((gk.get(GregorianCalendar.HOUR) * 30.0f) + (gk.get(GregorianCalendar.MINUTE) * 0.5f), 0.0f, 0.0f, -1.0f);
 			gl.glDrawElements(GL10.GL_TRIANGLES, godzinowaCount, GL10.GL_UNSIGNED_SHORT, trojkatyBuffer.position(godzinowaStart));
 		gl.glPopMatrix();
 	}
@@ -732,7 +732,7 @@ public class OuterClock implements Clock3Dinterface {
 				gl.glColor4f(0.0f, 0.0f, 0.5f, 0.8f);
 			}
 			// MINUTE * 6 + SECOND * 0.1, so 15 min 30 s gives 93 degrees.
-			gl.glRotatef((float)((gk.get(GregorianCalendar.MINUTE) * 6.0f) + (gk.get(GregorianCalendar.SECOND) * 0.1f)), 0.0f, 0.0f, -1.0f);
+			gl.glRotatef((gk.get(GregorianCalendar.MINUTE) * 6.0f) + (gk.get(GregorianCalendar.SECOND) * 0.1f), 0.0f, 0.0f, -1.0f);
 			gl.glDrawElements(GL10.GL_TRIANGLES, minutowaCount, GL10.GL_UNSIGNED_SHORT, trojkatyBuffer.position(minutowaStart));
 		gl.glPopMatrix();
 	}
@@ -749,7 +749,7 @@ public class OuterClock implements Clock3Dinterface {
 				gl.glColor4f(0.8f, 0.8f, 1.0f, 0.9f);
 			}
 			// Advances 0.006 degrees per ms, so 10.5 s gives 63 degrees.
-			gl.glRotatef((float)((gk.get(GregorianCalendar.SECOND) * 6.0f) + (gk.get(GregorianCalendar.MILLISECOND) * 0.006f)), 0.0f, 0.0f, -1.0f);
+			gl.glRotatef((gk.get(GregorianCalendar.SECOND) * 6.0f) + (gk.get(GregorianCalendar.MILLISECOND) * 0.006f), 0.0f, 0.0f, -1.0f);
 			gl.glDrawElements(GL10.GL_TRIANGLES, sekundowaCount, GL10.GL_UNSIGNED_SHORT, trojkatyBuffer.position(sekundowaStart));
 		gl.glPopMatrix();
 	}

@@ -973,7 +973,7 @@ public class WiredClock implements Clock3Dinterface
 		gl.glTranslatef(0.0f, 0.0f, 0.02f);
 		// At HOUR 3, MINUTE 30: 3·30 + 30·0.5 = 105°. Rotating about -z turns clockwise seen from
 		// +z, starting from the hand pointing along +y.
-		gl.glRotatef((float) (gk.get(GregorianCalendar.HOUR) * 30) + (gk.get(GregorianCalendar.MINUTE)) * 0.5f, 0.0f,
+		gl.glRotatef((gk.get(GregorianCalendar.HOUR) * 30) + (gk.get(GregorianCalendar.MINUTE)) * 0.5f, 0.0f,
 						0.0f, -1.0f);
 		gl.glDrawElements(GL10.GL_TRIANGLES, godzinowaCount, GL10.GL_UNSIGNED_SHORT, ((Buffer) trojkatyBuffer)
 				.position(godzinowaStart));
@@ -1011,7 +1011,7 @@ public class WiredClock implements Clock3Dinterface
 			}
 
 			// At MINUTE 15, SECOND 30: 15·6 + 30·0.1 = 93°.
-			gl.glRotatef((float) (gk.get(GregorianCalendar.MINUTE) * 6) + (gk.get(GregorianCalendar.SECOND)) * 0.1f, 0.0f,
+			gl.glRotatef((gk.get(GregorianCalendar.MINUTE) * 6) + (gk.get(GregorianCalendar.SECOND)) * 0.1f, 0.0f,
 							0.0f, -1.0f);
 
 			gl.glDrawElements(GL10.GL_TRIANGLES, minutowaCount, GL10.GL_UNSIGNED_SHORT, ((Buffer) trojkatyBuffer)
@@ -1046,7 +1046,7 @@ public class WiredClock implements Clock3Dinterface
 		}
 		// At SECOND 30, MILLISECOND 500: 30·6 + 500·0.006 = 183°, so the hand sweeps smoothly
 		// between seconds.
-		gl.glRotatef((float) (gk.get(GregorianCalendar.SECOND) * 6) + (gk.get(GregorianCalendar.MILLISECOND)) * 0.006f,
+		gl.glRotatef((gk.get(GregorianCalendar.SECOND) * 6) + (gk.get(GregorianCalendar.MILLISECOND)) * 0.006f,
 						0.0f, 0.0f, -1.0f);
 
 		gl.glDrawElements(GL10.GL_TRIANGLES, sekundowaCount, GL10.GL_UNSIGNED_SHORT, ((Buffer) trojkatyBuffer)

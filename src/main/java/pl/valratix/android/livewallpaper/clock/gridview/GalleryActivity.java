@@ -115,7 +115,7 @@ public class GalleryActivity extends Activity implements ResultListener {
 		// Calculated single Item Layout Width for each grid element ....
 		columnWidth = (int) ((screenWidth - ((NUM_OF_COLUMNS + 1) * gridPadding)) / NUM_OF_COLUMNS);
 
-		gridView = (GridView) findViewById(R.id.GridView1);
+		gridView = findViewById(R.id.GridView1);
 		gridView.setNumColumns(NUM_OF_COLUMNS);
 		gridView.setColumnWidth(columnWidth);
 		// Without stretching, the columns keep exactly the computed width.

@@ -130,10 +130,10 @@ public class RateActivity extends Activity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_rate);
 
-		ratingBar = (RatingBar) findViewById(R.id.ratingBar);
+		ratingBar = findViewById(R.id.ratingBar);
 		ratingBar.setOnRatingBarChangeListener(this);
 
-		okButton = (Button) findViewById(R.id.btnOK);
+		okButton = findViewById(R.id.btnOK);
 		okButton.setOnClickListener(this);
 	}
 
