@@ -102,16 +102,15 @@ public class BackgroundBoxes {
 		normalne[i++] = 1.0f;
 		w1++;
 
-		int ww1 = w1;
 		// This order makes the face counter-clockwise when seen from the side its normal points
 		// to. The other faces swap the -2 and -4 entries for the same reason, so recheck the order
 		// whenever vertex order changes.
-		trojkaty[j++] = (short) (ww1 - 3);
-		trojkaty[j++] = (short) (ww1 - 4);
-		trojkaty[j++] = (short) (ww1 - 1);
-		trojkaty[j++] = (short) (ww1 - 1);
-		trojkaty[j++] = (short) (ww1 - 2);
-		trojkaty[j++] = (short) (ww1 - 3);
+		trojkaty[j++] = (short) (w1 - 3);
+		trojkaty[j++] = (short) (w1 - 4);
+		trojkaty[j++] = (short) (w1 - 1);
+		trojkaty[j++] = (short) (w1 - 1);
+		trojkaty[j++] = (short) (w1 - 2);
+		trojkaty[j++] = (short) (w1 - 3);
 
 		// *** *** ***2- down
 		wierzcholki[i] = -0.1f;
@@ -147,13 +146,12 @@ public class BackgroundBoxes {
 
 		w1++;
 
-		ww1 = w1;
-		trojkaty[j++] = (short) (ww1 - 3);
-		trojkaty[j++] = (short) (ww1 - 4);
-		trojkaty[j++] = (short) (ww1 - 1);
-		trojkaty[j++] = (short) (ww1 - 1);
-		trojkaty[j++] = (short) (ww1 - 2);
-		trojkaty[j++] = (short) (ww1 - 3);
+		trojkaty[j++] = (short) (w1 - 3);
+		trojkaty[j++] = (short) (w1 - 4);
+		trojkaty[j++] = (short) (w1 - 1);
+		trojkaty[j++] = (short) (w1 - 1);
+		trojkaty[j++] = (short) (w1 - 2);
+		trojkaty[j++] = (short) (w1 - 3);
 
 		// *** *** ***3- up
 		wierzcholki[i] = -0.1f;
@@ -188,13 +186,12 @@ public class BackgroundBoxes {
 		normalne[i++] = 0.0f;
 		w1++;
 
-		ww1 = w1;
-		trojkaty[j++] = (short) (ww1 - 3);
-		trojkaty[j++] = (short) (ww1 - 2);
-		trojkaty[j++] = (short) (ww1 - 1);
-		trojkaty[j++] = (short) (ww1 - 1);
-		trojkaty[j++] = (short) (ww1 - 4);
-		trojkaty[j++] = (short) (ww1 - 3);
+		trojkaty[j++] = (short) (w1 - 3);
+		trojkaty[j++] = (short) (w1 - 2);
+		trojkaty[j++] = (short) (w1 - 1);
+		trojkaty[j++] = (short) (w1 - 1);
+		trojkaty[j++] = (short) (w1 - 4);
+		trojkaty[j++] = (short) (w1 - 3);
 
 		// *** *** ***4- left
 		wierzcholki[i] = -0.1f;
@@ -229,13 +226,12 @@ public class BackgroundBoxes {
 		normalne[i++] = 0.0f;
 		w1++;
 
-		ww1 = w1;
-		trojkaty[j++] = (short) (ww1 - 3);
-		trojkaty[j++] = (short) (ww1 - 4);
-		trojkaty[j++] = (short) (ww1 - 1);
-		trojkaty[j++] = (short) (ww1 - 1);
-		trojkaty[j++] = (short) (ww1 - 2);
-		trojkaty[j++] = (short) (ww1 - 3);
+		trojkaty[j++] = (short) (w1 - 3);
+		trojkaty[j++] = (short) (w1 - 4);
+		trojkaty[j++] = (short) (w1 - 1);
+		trojkaty[j++] = (short) (w1 - 1);
+		trojkaty[j++] = (short) (w1 - 2);
+		trojkaty[j++] = (short) (w1 - 3);
 
 		// *** *** ***5- right
 		wierzcholki[i] = 0.1f;
@@ -270,13 +266,12 @@ public class BackgroundBoxes {
 		normalne[i++] = 0.0f;
 		w1++;
 
-		ww1 = w1;
-		trojkaty[j++] = (short) (ww1 - 3);
-		trojkaty[j++] = (short) (ww1 - 2);
-		trojkaty[j++] = (short) (ww1 - 1);
-		trojkaty[j++] = (short) (ww1 - 1);
-		trojkaty[j++] = (short) (ww1 - 4);
-		trojkaty[j++] = (short) (ww1 - 3);
+		trojkaty[j++] = (short) (w1 - 3);
+		trojkaty[j++] = (short) (w1 - 2);
+		trojkaty[j++] = (short) (w1 - 1);
+		trojkaty[j++] = (short) (w1 - 1);
+		trojkaty[j++] = (short) (w1 - 4);
+		trojkaty[j++] = (short) (w1 - 3);
 
 		boxCount = j - boxStart;
 
@@ -320,13 +315,12 @@ public class BackgroundBoxes {
 		normalne[i++] = 0.0f;
 		w1++;
 
-		ww1 = w1;
-		trojkaty[j++] = (short) (ww1 - 3);
-		trojkaty[j++] = (short) (ww1 - 4);
-		trojkaty[j++] = (short) (ww1 - 1);
-		trojkaty[j++] = (short) (ww1 - 1);
-		trojkaty[j++] = (short) (ww1 - 2);
-		trojkaty[j++] = (short) (ww1 - 3);
+		trojkaty[j++] = (short) (w1 - 3);
+		trojkaty[j++] = (short) (w1 - 4);
+		trojkaty[j++] = (short) (w1 - 1);
+		trojkaty[j++] = (short) (w1 - 1);
+		trojkaty[j++] = (short) (w1 - 2);
+		trojkaty[j++] = (short) (w1 - 3);
 
 		// *** *** ***2 bot
 		wierzcholki[i] = -2.f;
@@ -361,13 +355,12 @@ public class BackgroundBoxes {
 		normalne[i++] = 0.0f;
 		w1++;
 
-		ww1 = w1;
-		trojkaty[j++] = (short) (ww1 - 3);
-		trojkaty[j++] = (short) (ww1 - 2);
-		trojkaty[j++] = (short) (ww1 - 1);
-		trojkaty[j++] = (short) (ww1 - 1);
-		trojkaty[j++] = (short) (ww1 - 4);
-		trojkaty[j++] = (short) (ww1 - 3);
+		trojkaty[j++] = (short) (w1 - 3);
+		trojkaty[j++] = (short) (w1 - 2);
+		trojkaty[j++] = (short) (w1 - 1);
+		trojkaty[j++] = (short) (w1 - 1);
+		trojkaty[j++] = (short) (w1 - 4);
+		trojkaty[j++] = (short) (w1 - 3);
 
 		// *** *** ***3- right
 		wierzcholki[i] = -2.f;
@@ -402,13 +395,12 @@ public class BackgroundBoxes {
 		normalne[i++] = 0.0f;
 		w1++;
 
-		ww1 = w1;
-		trojkaty[j++] = (short) (ww1 - 3);
-		trojkaty[j++] = (short) (ww1 - 2);
-		trojkaty[j++] = (short) (ww1 - 1);
-		trojkaty[j++] = (short) (ww1 - 1);
-		trojkaty[j++] = (short) (ww1 - 4);
-		trojkaty[j++] = (short) (ww1 - 3);
+		trojkaty[j++] = (short) (w1 - 3);
+		trojkaty[j++] = (short) (w1 - 2);
+		trojkaty[j++] = (short) (w1 - 1);
+		trojkaty[j++] = (short) (w1 - 1);
+		trojkaty[j++] = (short) (w1 - 4);
+		trojkaty[j++] = (short) (w1 - 3);
 
 		// *** *** ***4- left
 		wierzcholki[i] = -2.f;
@@ -443,13 +435,12 @@ public class BackgroundBoxes {
 		normalne[i++] = 0.0f;
 		w1++;
 
-		ww1 = w1;
-		trojkaty[j++] = (short) (ww1 - 3);
-		trojkaty[j++] = (short) (ww1 - 4);
-		trojkaty[j++] = (short) (ww1 - 1);
-		trojkaty[j++] = (short) (ww1 - 1);
-		trojkaty[j++] = (short) (ww1 - 2);
-		trojkaty[j++] = (short) (ww1 - 3);
+		trojkaty[j++] = (short) (w1 - 3);
+		trojkaty[j++] = (short) (w1 - 4);
+		trojkaty[j++] = (short) (w1 - 1);
+		trojkaty[j++] = (short) (w1 - 1);
+		trojkaty[j++] = (short) (w1 - 2);
+		trojkaty[j++] = (short) (w1 - 3);
 
 		ramaCount = j - ramaStart;
 
